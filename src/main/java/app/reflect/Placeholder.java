@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder {
+}

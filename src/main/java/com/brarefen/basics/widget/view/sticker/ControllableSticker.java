@@ -1,0 +1,53 @@
+package com.brarefen.basics.widget.view.sticker;
+
+import android.view.MotionEvent;
+
+/**
+ * A sticker with on-screen handles that can be hit-tested and moved, scaled, rotated or flipped by
+ * touch.
+ */
+public interface ControllableSticker extends StickerItem2 {
+
+    /**
+     * Return true if touch event is on deleteBitmap handle.
+     *
+     * @param event Motion event.
+     */
+    boolean isDeleteHandle(MotionEvent event);
+
+    void setHighlighted(boolean isHighlighted);
+
+    boolean isScaleHandle(MotionEvent event);
+
+    void translate(float dx, float dy);
+
+    void setBorderVisible(boolean visible);
+
+    boolean isBodyTouch(MotionEvent event);
+
+    /**
+     * Return true if touch event is on rotate handle.
+     *
+     * @param event Motion event.
+     */
+    boolean isRotateHandle(MotionEvent event);
+
+    /**
+     * Return true if touch event is on flip handle.
+     *
+     * @param event Motion event.
+     */
+    boolean isFlipHandle(MotionEvent event);
+
+    boolean isBorderVisible();
+
+    /**
+     * Rotate object around its center towards the given touch point.
+     */
+    void rotate(float dx, float dy);
+
+    /**
+     * Scale object by moving the scale handle by the given offset.
+     */
+    void scaleBy(float dx, float dy);
+}

@@ -1,0 +1,57 @@
+package json.template;
+
+import json.imageloader.policy.ImagePolicy;
+import json.template.expr.ExpressionTemplate;
+import json.template.expr.Functions.FunctionContext;
+
+import org.json.JSONObject;
+
+/**
+ * Creates template segments that render a string, either as a literal or as the result of an expression evaluated
+ * against JSON data.
+ */
+public class StringTemplateFactory implements ImagePolicy {
+
+  /**
+   * Each segment parses its text once at construction, so a malformed expression fails when the
+   * template is created rather than on each render.
+   */
+  static class TemplateSegment implements ImagePolicy.Segment {
+
+    private ExpressionTemplate expression;
+    private String literal;
+
+    private TemplateSegment(String literal) {
+      this.literal = literal;
+      this.expression = ExpressionTemplate.parse(literal);
+    }
+
+    public static TemplateSegment create(String raw) {
+      return new TemplateSegment(raw);
+    }
+
+    @Override
+    public Object render(JSONObject context) {
+      // Returned as given whenever there is no parsed expression to evaluate.
+      if (expression == null) {
+        return literal;
+      }
+
+      Object o = expression.evaluate(context);
+
+      if (o instanceof String) {
+        return o;
+      } else if (o instanceof FunctionContext) {
+        FunctionContext ctx = (FunctionContext) o;
+        return String.valueOf(FunctionLibrary.call(ctx));
+      }
+      return String.valueOf(o);
+    }
+  }
+
+  @Override
+  public Segment createTemplate(String entry) {
+    return TemplateSegment.create(entry);
+  }
+
+}
