@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * A function object; R is its return type.
+ */
+public interface FunctionBase<R> {
+}

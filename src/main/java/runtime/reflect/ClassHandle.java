@@ -1,0 +1,7 @@
+package runtime.reflect;
+
+/**
+ * A reference to a class at runtime.
+ */
+public interface ClassHandle {
+}
