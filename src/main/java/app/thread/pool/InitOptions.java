@@ -1,0 +1,7 @@
+package app.thread.pool;
+
+/**
+ * The options SdkContext.init is started with.
+ */
+public class InitOptions {
+}
