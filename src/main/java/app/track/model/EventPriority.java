@@ -1,0 +1,8 @@
+package app.track.model;
+
+/**
+ * The priority of a tracking event.
+ */
+public enum EventPriority {
+    CLICK
+}
