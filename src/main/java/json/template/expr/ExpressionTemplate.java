@@ -1,17 +1,17 @@
 package json.template.expr;
 
-import json.template.TemplateErrors.ExpressionException;
-import json.template.expr.lexer.TokenMatcher;
-import json.template.expr.lexer.rules.CommaRule;
-import json.template.expr.lexer.rules.FunctionRule;
-import json.template.expr.lexer.rules.GroupRule;
-import json.template.expr.lexer.rules.IdentifierRule;
-import json.template.expr.lexer.rules.NumberRule;
-import json.template.expr.lexer.rules.OperatorRule;
-import json.template.expr.lexer.rules.SignRule;
-import json.template.expr.lexer.rules.StringRule;
-import json.template.expr.lexer.rules.TokenRule;
-import json.template.expr.lexer.rules.WhitespaceRule;
+import json.template.ExpressionException;
+import app.json.template.engine.expression.parse.ParseChain;
+import app.json.template.engine.expression.parse.handler.AbstractHandler;
+import app.json.template.engine.expression.parse.handler.CloseParenHandler;
+import app.json.template.engine.expression.parse.handler.CommaHandler;
+import app.json.template.engine.expression.parse.handler.FunctionNameHandler;
+import app.json.template.engine.expression.parse.handler.IdentifierHandler;
+import app.json.template.engine.expression.parse.handler.NumberHandler;
+import app.json.template.engine.expression.parse.handler.OpenParenHandler;
+import app.json.template.engine.expression.parse.handler.OperatorHandler;
+import app.json.template.engine.expression.parse.handler.QuotedStringHandler;
+import app.json.template.engine.expression.parse.handler.WhitespaceHandler;
 import parser.node.Node;
 import app.expression.parse.ExpressionParser;
 
@@ -33,16 +33,17 @@ public class ExpressionTemplate {
   private final String source;
   private Node root;
 
-  private static final TokenMatcher ROOT_PARSER;
+  private static final ParseChain ROOT_PARSER;
   static {
-    TokenRule[] rules = new TokenRule[] { new WhitespaceRule(), new NumberRule(), new StringRule(),
-        new IdentifierRule(), new OperatorRule(), new GroupRule(), new FunctionRule(), new CommaRule(), new SignRule() };
+    AbstractHandler[] rules = new AbstractHandler[] { new WhitespaceHandler(), new NumberHandler(), new QuotedStringHandler(),
+        new FunctionNameHandler(), new IdentifierHandler(), new OperatorHandler(), new OpenParenHandler(),
+        new CloseParenHandler(), new CommaHandler() };
 
     // The innermost matcher consumes nothing; each rule falls through to the matcher built before it.
-    TokenMatcher next = new TokenMatcher() {
+    ParseChain next = new ParseChain() {
 
       @Override
-      public int match(String source, int position, Deque<Node> tokens) {
+      public int parseNext(String source, int position, Deque<Node> tokens) {
         return position;
       }
     };
@@ -50,12 +51,12 @@ public class ExpressionTemplate {
     // Built back to front so the outermost matcher applies the first rule; rules are tried in
     // array order, whitespace first.
     for (int i = rules.length - 1; i > -1; --i) {
-      final TokenRule r = rules[i];
-      final TokenMatcher n = next;
-      next = new TokenMatcher() {
+      final AbstractHandler r = rules[i];
+      final ParseChain n = next;
+      next = new ParseChain() {
         @Override
-        public int match(String source, int position, Deque<Node> tokens) {
-          return r.apply(source, position, tokens, n);
+        public int parseNext(String source, int position, Deque<Node> tokens) {
+          return r.handle(source, position, tokens, n);
         }
       };
     }
@@ -64,9 +65,9 @@ public class ExpressionTemplate {
   }
 
   private Deque<Node> tokens = new LinkedList<Node>();
-  private final TokenMatcher parser;
+  private final ParseChain parser;
 
-  private ExpressionTemplate(String source, TokenMatcher parser) {
+  private ExpressionTemplate(String source, ParseChain parser) {
     this.parser = parser;
     this.source = source;
     try {
@@ -86,7 +87,7 @@ public class ExpressionTemplate {
     final int end = source.length();
 
     while (start < end) {
-      skipped = parser.match(source, start, tokens);
+      skipped = parser.parseNext(source, start, tokens);
       // No rule consumed anything at this position, so looping again would never advance.
       if (skipped == start) {
         throw new IllegalArgumentException("Unrecognized expression, unrecognized characters encountered during parsing:"

@@ -5,7 +5,7 @@ import parser.node.impl.FunctionCallNode;
 import app.json.template.engine.expression.parse.ParseChain;
 import parser.token.Punctuation;
 import parser.token.SymbolKind;
-import json.template.expr.ExpressionParser;
+import app.expression.parse.ExpressionParser;
 
 import java.util.Deque;
 import java.util.Iterator;
