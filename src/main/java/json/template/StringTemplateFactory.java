@@ -1,8 +1,8 @@
 package json.template;
 
-import json.imageloader.policy.ImagePolicy;
+import app.lib.core.imageloader.policy.ImagePolicy;
 import json.template.expr.ExpressionTemplate;
-import json.template.expr.Functions.FunctionContext;
+import json.template.expr.FunctionContext;
 
 import org.json.JSONObject;
 
