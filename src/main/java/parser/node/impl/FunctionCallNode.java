@@ -9,6 +9,7 @@ import json.template.expr.FunctionContext;
 import parser.node.Node;
 import parser.token.SymbolKind;
 import parser.token.TokenKind;
+import parser.token.ValueKind;
 
 /**
  * 函數呼叫節點
@@ -66,6 +67,8 @@ public class FunctionCallNode implements Node {
 
 	@Override
 	public TokenKind getKind() {
-		return SymbolKind.METHOD;
+		// Only a call still waiting for its ')' is METHOD, the opener that CloseParenHandler
+		// stops at; once it has its arguments it is a value like any other.
+		return arguments == null ? SymbolKind.METHOD : ValueKind.OPERATOR_RESULT;
 	}
 }
