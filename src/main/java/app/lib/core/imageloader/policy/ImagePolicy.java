@@ -3,12 +3,13 @@ package app.lib.core.imageloader.policy;
 import org.json.JSONObject;
 
 /**
- * The template policy: turns template text into a segment that renders against a JSON object.
+ * Turns template text into a segment that renders against JSON data.
  */
 public interface ImagePolicy {
-    Segment createTemplate(String template);
+
+    Segment createTemplate(String entry);
 
     interface Segment {
-        String render(JSONObject data);
+        Object render(JSONObject context);
     }
 }
