@@ -151,7 +151,7 @@ public class StickerItem implements ControllableSticker {
     }
 
     @Override
-    public void setTintColor(int color) {
+    public void setColor(int color) {
         tintColor = color;
         // Replaces the bitmap with a tinted copy, so repeated calls tint the previous result, not
         // the original.
@@ -287,7 +287,7 @@ public class StickerItem implements ControllableSticker {
     }
 
     @Override
-    public boolean isInsideBorder(MotionEvent e) {
+    public boolean isBodyTouch(MotionEvent e) {
         touchPoint.set((int) e.getX(), (int) e.getY());
         // Turns the touch back by -rotation so the test can use the unrotated borderRect.
         RectUtil.rotatePoint(touchPoint, borderRect.centerX(), borderRect.centerY(), -rotation);
@@ -321,7 +321,7 @@ public class StickerItem implements ControllableSticker {
 
     // 图片贴纸没有编辑按钮
     @Override
-    public boolean isEditHandle(MotionEvent e) {
+    public boolean isFlipHandle(MotionEvent e) {
         return false;
     }
 
