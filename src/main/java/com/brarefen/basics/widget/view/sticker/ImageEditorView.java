@@ -121,6 +121,20 @@ public class ImageEditorView extends View implements StickerEditorCallback {
         stickerController.removeSelectedSticker();
     }
 
+    /**
+     * Leaves no sticker selected and no border drawn, as a saved picture needs.
+     */
+    public void clearSelection() {
+        stickerController.clearSelection();
+    }
+
+    /**
+     * Drops the image stickers and keeps the text ones.
+     */
+    public void clearImages() {
+        stickerController.clearImages();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
