@@ -1,0 +1,112 @@
+package com.brarefen.basics.widget.view.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.brarefen.basics.utils.BitmapUtil;
+import com.gycy.dorobqb.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerEditorTest {
+    private ImageEditorView editor;
+
+    /** Draws first (text stickers lay out body and handles as they draw), then presses, drags, lifts. */
+    private void touch(float x0, float y0, float x1, float y1) {
+        BitmapUtil.loadBitmapFromView(editor);
+        editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    private RectF body(TextSticker sticker) {
+        BitmapUtil.loadBitmapFromView(editor);
+        return ReflectionHelpers.getField(sticker, "bodyRect");
+    }
+
+    /** Pixels of the border's and handles' blues and greens. */
+    private int borderPixels() {
+        int[] pixels = new int[600 * 600];
+        BitmapUtil.loadBitmapFromView(editor).getPixels(pixels, 0, 600, 0, 0, 600, 600);
+        int n = 0;
+        for (int c : pixels) {
+            if (Color.alpha(c) > 0 && Math.max(Color.green(c), Color.blue(c)) > Color.red(c) + 40) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void touchesEditStickers() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        editor = new ImageEditorView(activity, null);
+        activity.setContentView(editor, new ViewGroup.LayoutParams(600, 600));
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.addTextSticker("HELLO", Color.BLACK);
+        editor.addTextSticker("WORLD", Color.BLACK);
+        Bitmap red = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        editor.addImageSticker(red);
+        List<StickerItem2> list = editor.getSticks();
+        TextSticker a = (TextSticker) list.get(0), b = (TextSticker) list.get(1);
+        StickerItem image = (StickerItem) list.get(2);
+
+        // All start centred; a drag moves the topmost, then the next one.
+        touch(300, 300, 450, 450);
+        assertEquals(new RectF(400, 400, 500, 500), ReflectionHelpers.getField(image, "imageBound"));
+        touch(300, 300, 150, 100);
+        assertEquals(150, body(b).centerX(), 1);
+        // Select a, pull its scale handle (bottom right) twice as far out.
+        touch(300, 300, 300, 300);
+        RectF r = body(a);
+        touch(r.right, r.bottom, 2 * r.right - r.centerX(), 2 * r.bottom - r.centerY());
+        assertEquals(2 * r.width(), body(a).width(), 2);
+        // Front handle (bottom left) brings a forward; the rotate handle (top right) turns it 90°.
+        r = body(a);
+        touch(r.left, r.bottom, r.left, r.bottom);
+        assertSame(a, list.get(2));
+        touch(r.right, r.top, r.centerX() + r.centerY() - r.top, r.centerY() + r.right - r.centerX());
+        assertEquals(90f, ReflectionHelpers.getField(a, "rotation"), 0.5f);
+        // Select b, then its delete handle (top left) removes it.
+        touch(150, 100, 150, 100);
+        r = body(b);
+        touch(r.left, r.top, r.left, r.top);
+        assertEquals(Arrays.asList(image, a), list);
+
+        // A second tap on the selected text sticker edits its text.
+        touch(300, 300, 300, 300);
+        touch(300, 300, 300, 300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etText)).setText("new");
+        dialog.findViewById(R.id.tvCommit).performClick();
+        assertEquals("new", a.getText());
+
+        assertTrue(borderPixels() > 0);
+        editor.clearSelection();
+        assertEquals(0, borderPixels());
+        editor.clearImages();
+        assertEquals(Arrays.asList(a), list);
+    }
+}
