@@ -42,6 +42,10 @@ public class StickerEditorTest {
         editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
+    private void tap(float x, float y) {
+        touch(x, y, x, y);
+    }
+
     private RectF body(TextSticker sticker) {
         BitmapUtil.loadBitmapFromView(editor);
         return ReflectionHelpers.getField(sticker, "bodyRect");
@@ -79,25 +83,26 @@ public class StickerEditorTest {
         touch(300, 300, 150, 100);
         assertEquals(150, body(b).centerX(), 1);
         // Select a, pull its scale handle (bottom right) twice as far out.
-        touch(300, 300, 300, 300);
+        tap(300, 300);
         RectF r = body(a);
         touch(r.right, r.bottom, 2 * r.right - r.centerX(), 2 * r.bottom - r.centerY());
         assertEquals(2 * r.width(), body(a).width(), 2);
-        // Front handle (bottom left) brings a forward; the rotate handle (top right) turns it 90°.
+        // The rotate handle (top right) turns a 90° clockwise; its front handle, bottom left
+        // turned with it, brings a forward.
         r = body(a);
-        touch(r.left, r.bottom, r.left, r.bottom);
-        assertSame(a, list.get(2));
         touch(r.right, r.top, r.centerX() + r.centerY() - r.top, r.centerY() + r.right - r.centerX());
         assertEquals(90f, ReflectionHelpers.getField(a, "rotation"), 0.5f);
+        tap(r.centerX() - r.height() / 2, r.centerY() - r.width() / 2);
+        assertSame(a, list.get(2));
         // Select b, then its delete handle (top left) removes it.
-        touch(150, 100, 150, 100);
+        tap(150, 100);
         r = body(b);
-        touch(r.left, r.top, r.left, r.top);
+        tap(r.left, r.top);
         assertEquals(Arrays.asList(image, a), list);
 
         // A second tap on the selected text sticker edits its text.
-        touch(300, 300, 300, 300);
-        touch(300, 300, 300, 300);
+        tap(300, 300);
+        tap(300, 300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etText)).setText("new");
         dialog.findViewById(R.id.tvCommit).performClick();
