@@ -94,7 +94,7 @@ public class RecyclerModelAdapter<T extends ViewTypeItem> extends BaseRecyclerAd
         public void initData(Object data) {
             SimpleRecycleItemModel simpleRecycleItemModel = ((SimpleRecycleItemModel) data);
             // Only the background resource is bound; the image binding gets no data here.
-            itemView.setBackgroundResource(simpleRecycleItemModel.getBackgroundRes());
+            itemView.setBackgroundResource(simpleRecycleItemModel.getBackgroundResId());
         }
     }
 
@@ -109,7 +109,7 @@ public class RecyclerModelAdapter<T extends ViewTypeItem> extends BaseRecyclerAd
             // below throws.
             SimpleRecycleItemModel simpleRecycleItemModel = ((SimpleRecycleItemModel) data);
             // the item background is a shape drawable tinted with the model's color
-            ((GradientDrawable) itemView.getBackground()).setColor(simpleRecycleItemModel.getColor());
+            ((GradientDrawable) itemView.getBackground().mutate()).setColor(simpleRecycleItemModel.getColor());
             getViewDataBinding().setSimpleRecycleItemModel(simpleRecycleItemModel);
         }
     }
