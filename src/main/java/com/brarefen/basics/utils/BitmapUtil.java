@@ -1,5 +1,7 @@
 package com.brarefen.basics.utils;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -7,13 +9,20 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.Utils;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
 /**
- * Bitmap helpers: drawable resources to bitmaps, tinting, and rendering a view.
+ * Bitmap helpers: drawable resources to bitmaps, tinting, rendering a view, saving to the album.
  */
 public class BitmapUtil {
 
@@ -48,5 +57,23 @@ public class BitmapUtil {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /**
+     * Saves the bitmap into the album: inserts an image of the format's own MIME type into
+     * MediaStore and writes the bitmap through the Uri that comes back.
+     */
+    public static void save2Album(Bitmap bitmap, Bitmap.CompressFormat format) {
+        String type = format == Bitmap.CompressFormat.PNG ? "png" : "jpeg";
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + "." + type);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/" + type);
+        ContentResolver resolver = Utils.getApp().getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            bitmap.compress(format, 100, out);
+        } catch (IOException e) {
+            resolver.delete(uri, null, null);
+        }
     }
 }

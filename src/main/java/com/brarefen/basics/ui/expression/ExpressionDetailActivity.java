@@ -23,6 +23,7 @@ import com.brarefen.basics.adapter.RecyclerModelAdapter;
 import com.brarefen.basics.base.adapter.BaseRecyclerAdapter;
 import com.brarefen.basics.bean.ExpressionBean;
 import com.brarefen.basics.databinding.ActivityExpressionDetailBinding;
+import com.brarefen.basics.utils.BitmapUtil;
 import com.brarefen.basics.utils.VTBStringUtils;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BasePresenter;
@@ -99,7 +100,7 @@ public class ExpressionDetailActivity extends BaseActivity<ActivityExpressionDet
                             // The current URL is read when the download starts, so a sibling
                             // tapped before this point is the one that gets saved.
                             Glide.with(mContext)
-                                    .asFile()
+                                    .downloadOnly()
                                     .load(binding.getUrl())
                                     .listener(new RequestListener<File>() {
                                         @Override
@@ -116,7 +117,7 @@ public class ExpressionDetailActivity extends BaseActivity<ActivityExpressionDet
                                             // The cached file is decoded and saved as PNG whatever
                                             // its source format, so an animated image is stored as
                                             // a single frame.
-                                            ImageUtils.save2Album(ImageUtils.getBitmap(resource), Bitmap.CompressFormat.PNG);
+                                            BitmapUtil.save2Album(ImageUtils.getBitmap(resource), Bitmap.CompressFormat.PNG);
                                             ToastUtils.showLong("壁纸已保存到相册");
                                             hideLoadingDialog();
                                             return false;
