@@ -129,7 +129,7 @@ public class ExpressionMakeActivity extends BaseActivity<ActivityExpressionMakeB
                     return;
                 }
                 binding.imageEditor.clearSelection();
-                binding.imageEditor.addText(text.toString(), textColorSelected.getColor());
+                binding.imageEditor.addTextSticker(text.toString(), textColorSelected.getColor());
 
 
                 break;
@@ -147,7 +147,7 @@ public class ExpressionMakeActivity extends BaseActivity<ActivityExpressionMakeB
                                     binding.imageEditor.clearSelection();
                                     // Saved as JPEG, so any transparent areas of the view are not
                                     // kept.
-                                    ImageUtils.save2Album(BitmapUtil.loadBitmapFromView(binding.imageEditor), Bitmap.CompressFormat.JPEG);
+                                    BitmapUtil.save2Album(BitmapUtil.loadBitmapFromView(binding.imageEditor), Bitmap.CompressFormat.JPEG);
                                     ToastUtils.showShort("作品已保存到相册");
                                 }
                             });
@@ -181,7 +181,7 @@ public class ExpressionMakeActivity extends BaseActivity<ActivityExpressionMakeB
         } else if (viewModel.getCategory() == 3333) {
             // Only one sticker image is kept; choosing another replaces it.
             binding.imageEditor.clearImages();
-            binding.imageEditor.addImage(ImageUtils.getBitmap(viewModel.getResId()));
+            binding.imageEditor.addImageSticker(ImageUtils.getBitmap(viewModel.getResId()));
         } else if (viewModel.getItemType() == 4444) {
             // Moves the single selected colour: the old item is deselected before the new one is
             // selected and remembered.
