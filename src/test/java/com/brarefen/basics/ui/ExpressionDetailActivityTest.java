@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,10 +64,9 @@ public class ExpressionDetailActivityTest {
         Drawable shown = image.getDrawable();
         strip.getChildAt(0).performClick();
         idleUntil(() -> image.getDrawable() != shown);
-        ByteArrayOutputStream saved = album();
         a.findViewById(R.id.btn_down).performClick();
         idleUntil(() -> "壁纸已保存到相册".equals(toastText()));
-        assertEquals(96, BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()).getWidth());
+        assertEquals(96, albumImage().getWidth());
         assertEquals("image/png", albumMime());
         a.findViewById(R.id.iv_left_back).performClick();
         assertTrue(a.isFinishing());

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpressionMakeActivityTest {
@@ -66,10 +65,9 @@ public class ExpressionMakeActivityTest {
         assertEquals(1, count(StickerItem.class));
         assertEquals("你好", ((TextSticker) editor.getSticks().get(1)).getText());
 
-        ByteArrayOutputStream saved = album();
         activity.findViewById(R.id.tv_title_right).performClick();
         idleUntil(() -> "作品已保存到相册".equals(toastText()));
-        assertEquals(editor.getWidth(), BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()).getWidth());
+        assertEquals(editor.getWidth(), albumImage().getWidth());
         assertEquals("image/jpeg", albumMime());
         activity.findViewById(R.id.iv_left_back).performClick();
         assertTrue(activity.isFinishing());
