@@ -1,31 +1,19 @@
 package parser.node.impl;
 
-import java.util.Map;
-
-import org.json.JSONObject;
-
 import json.template.expr.math.ops.Arithmetic;
 import parser.token.BinaryOperator;
 
 /**
  * 小於節點
  */
-public class LessThanOperator extends BinaryOperatorNode {
+public class LessThanOperator extends NumberOperatorNode {
 
 	public LessThanOperator() {
 		super(BinaryOperator.LT);
 	}
 
 	@Override
-	public Object evaluate(Map<String, JSONObject> variables) {
-		Object leftValue = left.evaluate(variables);
-		if (leftValue == null) {
-			return null;
-		}
-		Object rightValue = right.evaluate(variables);
-		if (rightValue == null) {
-			return null;
-		}
-		return Arithmetic.compare((Number) leftValue, (Number) rightValue) < 0;
+	protected Object apply(Number leftValue, Number rightValue) {
+		return Arithmetic.compare(leftValue, rightValue) < 0;
 	}
 }
