@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,8 +49,9 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    private final LinearLayout tabs = activity.findViewById(R.id.tab_layout);
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private MainActivity activity = controller.get();
+    private LinearLayout tabs = activity.findViewById(R.id.tab_layout);
 
     /** Job 1: the launcher shows a tab per category and the third tab over the pager, and opens the maker. */
     @Test
@@ -84,6 +86,16 @@ public class MainActivityTest {
         tabs.getChildAt(2).performClick();
         idleUntil(() -> page(2) != null && page(2).isShown());
         assertEquals("更多表情正在路上", ((TextView) ((ViewGroup) page(2)).getChildAt(0)).getText().toString());
+    }
+
+    /** Recreated, as on a rotation, the launcher shows its tabs and the first category's grid again. */
+    @Test
+    public void recreateShowsTabsAndFirstGridAgain() throws Exception {
+        controller.recreate();
+        activity = controller.get();
+        tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals("搞笑", ((TextView) tabs.getChildAt(0)).getText().toString());
+        idleUntil(() -> grid(0) != null && grid(0).getChildCount() == 3);
     }
 
     /** The fragment view on the pager's page. */
