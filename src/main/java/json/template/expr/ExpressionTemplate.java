@@ -36,7 +36,7 @@ public class ExpressionTemplate {
   private static final ParseChain ROOT_PARSER;
   static {
     AbstractHandler[] rules = new AbstractHandler[] { new WhitespaceHandler(), new NumberHandler(), new QuotedStringHandler(),
-        new FunctionNameHandler(), new IdentifierHandler(), new OperatorHandler(), new OpenParenHandler(),
+        new OpenParenHandler(), new FunctionNameHandler(), new IdentifierHandler(), new OperatorHandler(),
         new CloseParenHandler(), new CommaHandler() };
 
     // The innermost matcher consumes nothing; each rule falls through to the matcher built before it.

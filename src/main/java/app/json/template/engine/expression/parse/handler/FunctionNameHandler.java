@@ -17,9 +17,8 @@ public class FunctionNameHandler extends AbstractHandler {
       for(nowPoint = pIt; (CharClassifier.isLetter(cTmp = this.charAt(nowPoint, str)) || CharClassifier.isDigit(cTmp)) && nowPoint < str.length(); ++nowPoint) {
       }
 
-      // Only a name directly followed by '(' is a function call; a bare '(' is left to
-      // OpenParenHandler.
-      if (cTmp != '(' || nowPoint == pIt) {
+      // Only a name directly followed by '(' is a function call
+      if (cTmp != '(') {
          // The original position is passed on, so nothing is consumed.
          return pChain.parseNext(str, pIt, nStack);
       } else {
