@@ -31,7 +31,7 @@ public final class SdkContext {
     /**
      * Must run before getReporter and getConfig, which otherwise see a null context or config.
      */
-    public static void init(Context context, InitOptions options) {
+    static void init(Context context, InitOptions options) {
         startTime = System.currentTimeMillis();
         SdkContext.context = context;
         config = new ReporterConfig(context, options);
