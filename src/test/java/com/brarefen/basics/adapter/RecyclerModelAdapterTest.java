@@ -29,7 +29,7 @@ public class RecyclerModelAdapterTest {
         return holder.itemView;
     }
 
-    /** Job 8: each type gets its row; colour rows keep their own colour and follow selected. */
+    /** Each type gets its row; colour rows keep their own colour and follow selected. */
     @Test
     public void rowsFollowTheirTypes() {
         RecyclerModelAdapter<SimpleRecycleItemModel> adapter = new RecyclerModelAdapter<>(activity);

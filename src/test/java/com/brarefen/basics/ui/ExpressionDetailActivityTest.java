@@ -52,7 +52,7 @@ public class ExpressionDetailActivityTest {
         return a;
     }
 
-    /** Job 3: the entry large with its title, the strip, a strip tap, download, back. */
+    /** The entry large with its title, the strip, a strip tap, download, back. */
     @Test
     public void showsSwitchesSavesAndCloses() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

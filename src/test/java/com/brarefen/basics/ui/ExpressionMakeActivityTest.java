@@ -50,7 +50,7 @@ public class ExpressionMakeActivityTest {
         return editor.getSticks().stream().filter(type::isInstance).count();
     }
 
-    /** Job 4: title, a frame, a sticker, a coloured text, then 生成 saves a JPEG of the editor. */
+    /** Title, a frame, a sticker, a coloured text, then 生成 saves a JPEG of the editor. */
     @Test
     public void makesAndSavesAnExpression() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

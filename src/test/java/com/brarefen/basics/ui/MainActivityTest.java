@@ -53,7 +53,7 @@ public class MainActivityTest {
     private MainActivity activity = controller.get();
     private LinearLayout tabs = activity.findViewById(R.id.tab_layout);
 
-    /** Job 1: the launcher shows a tab per category and the third tab over the pager, and opens the maker. */
+    /** The launcher shows a tab per category and the third tab over the pager, and opens the maker. */
     @Test
     public void startShowsTabsPagerAndMaker() throws Exception {
         assertEquals("搞笑", ((TextView) tabs.getChildAt(0)).getText().toString());
@@ -67,7 +67,7 @@ public class MainActivityTest {
         assertEquals(ExpressionMakeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 2: a category's grid holds its entries of the asset; a tap opens the detail on that list. */
+    /** A category's grid holds its entries of the asset; a tap opens the detail on that list. */
     @Test
     public void listShowsItsCategoryAndOpensDetail() throws Exception {
         tabs.getChildAt(1).performClick();
@@ -80,7 +80,7 @@ public class MainActivityTest {
         assertEquals("file:///android_asset/expression/cute_3.png", ((List<ExpressionBean>) detail.getSerializableExtra("INTENT_DATA")).get(2).getUrl());
     }
 
-    /** Job 6: the third tab shows its layout. */
+    /** The third tab shows its layout. */
     @Test
     public void thirdTabShows() throws Exception {
         tabs.getChildAt(2).performClick();
