@@ -1,4 +1,7 @@
-/* Small replacement for Matisse (com.zhihu.matisse), which no registry here serves: only the members the app calls. */
+/*
+ * Small replacement for Matisse (com.zhihu.matisse), which no registry here serves: only the
+ * members the app calls.
+ */
 package com.zhihu.matisse;
 
 import android.app.Activity;

@@ -1,4 +1,7 @@
-/* Small replacement for Matisse (com.zhihu.matisse), which no registry here serves: only the members the app calls. */
+/*
+ * Small replacement for Matisse (com.zhihu.matisse), which no registry here serves: only the
+ * members the app calls.
+ */
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
@@ -11,24 +14,24 @@ public enum MimeType {
     JPEG("image/jpeg"),
     PNG("image/png"),
     GIF("image/gif"),
-    BMP("image/x-ms-bmp"),
+    BMP("image/bmp"),
     WEBP("image/webp");
 
-    private final String mMimeTypeName;
+    private final String mName;
 
-    MimeType(String mimeTypeName) {
-        mMimeTypeName = mimeTypeName;
+    MimeType(String name) {
+        mName = name;
     }
 
     /**
      * All image types.
      */
     public static Set<MimeType> iI丨LLL1() {
-        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+        return EnumSet.allOf(MimeType.class);
     }
 
     @Override
     public String toString() {
-        return mMimeTypeName;
+        return mName;
     }
 }

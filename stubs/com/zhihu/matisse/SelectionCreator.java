@@ -1,4 +1,7 @@
-/* Small replacement for Matisse (com.zhihu.matisse), which no registry here serves: only the members the app calls. */
+/*
+ * Small replacement for Matisse (com.zhihu.matisse), which no registry here serves: only the
+ * members the app calls.
+ */
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -10,34 +13,34 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import java.util.Set;
 
 /**
- * Picker settings; Ilil starts the system's image picker with them. The settings of Matisse's own
- * gallery (theme, counting, capture, grid, orientation, thumbnails, engine, original size) have
- * no counterpart in the system picker and are taken without effect.
+ * The settings ImagePicker passes; Ilil starts the system's image picker. The system picker takes
+ * only the MIME types and whether more than one item may be chosen, so the other settings, the
+ * filter included, have no effect.
  */
 public final class SelectionCreator {
 
     private final Matisse mMatisse;
     private final Set<MimeType> mMimeTypes;
-    private int mMaxSelectable = 1;
+    private int mMaxNum = 1;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         mMatisse = matisse;
         mMimeTypes = mimeTypes;
     }
 
-    public SelectionCreator lIi丨I(int themeId) {
+    public SelectionCreator lIi丨I(int style) {
         return this;
     }
 
-    public SelectionCreator I丨L(boolean enable) {
+    public SelectionCreator I丨L(boolean on) {
         return this;
     }
 
-    public SelectionCreator ILil(boolean enable) {
+    public SelectionCreator ILil(boolean isCompress) {
         return this;
     }
 
-    public SelectionCreator Ll丨1(boolean enable) {
+    public SelectionCreator Ll丨1(boolean on) {
         return this;
     }
 
@@ -45,8 +48,8 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator L丨1丨1丨I(int maxSelectable) {
-        mMaxSelectable = maxSelectable;
+    public SelectionCreator L丨1丨1丨I(int maxNum) {
+        mMaxNum = maxNum;
         return this;
     }
 
@@ -54,11 +57,11 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator l丨Li1LL(int size) {
+    public SelectionCreator l丨Li1LL(int gridExpectedSize) {
         return this;
     }
 
-    public SelectionCreator ILL(int orientation) {
+    public SelectionCreator ILL(int value) {
         return this;
     }
 
@@ -70,11 +73,11 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator 丨il(boolean enable) {
+    public SelectionCreator 丨il(boolean on) {
         return this;
     }
 
-    public SelectionCreator I丨iL(int size) {
+    public SelectionCreator I丨iL(int value) {
         return this;
     }
 
@@ -92,7 +95,7 @@ public final class SelectionCreator {
                 .setType("image/*")
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .putExtra(Intent.EXTRA_MIME_TYPES, types)
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mMaxSelectable > 1);
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mMaxNum > 1);
         if (mMatisse.mFragment != null) {
             mMatisse.mFragment.startActivityForResult(intent, requestCode);
         } else {
