@@ -39,8 +39,6 @@ public class XXPermissionManager {
         }
         if (allGranted) {
             listener.requestResult(true);
-        } else if (!showConfirm) {
-            request(activity, listener, permissions);
         } else {
             new AlertDialog.Builder(activity)
                     .setTitle(title)
