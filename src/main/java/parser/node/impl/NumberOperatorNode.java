@@ -7,8 +7,8 @@ import org.json.JSONObject;
 import parser.token.BinaryOperator;
 
 /**
- * 數值二元運算子: a null on either side gives null, as MultiplyNode does, and the right side is
- * skipped when the left is null; non-null operands must be Numbers.
+ * 數值二元運算子: a null on either side gives null, and the right side is skipped when the left is
+ * null; non-null operands must be Numbers, or the cast throws ClassCastException.
  */
 public abstract class NumberOperatorNode extends BinaryOperatorNode {
 
