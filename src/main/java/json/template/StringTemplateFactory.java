@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class StringTemplateFactory implements ImagePolicy {
 
   /**
-   * Each segment parses its text once at construction, so a malformed expression fails when the
-   * template is created rather than on each render.
+   * Each segment parses its text once at construction; text that is no expression stays a literal
+   * and renders as given.
    */
   static class TemplateSegment implements ImagePolicy.Segment {
 
@@ -23,7 +23,11 @@ public class StringTemplateFactory implements ImagePolicy {
 
     private TemplateSegment(String literal) {
       this.literal = literal;
-      this.expression = ExpressionTemplate.parse(literal);
+      try {
+        this.expression = ExpressionTemplate.parse(literal);
+      } catch (ExpressionException e) {
+        // Not an expression: render returns the literal.
+      }
     }
 
     public static TemplateSegment create(String raw) {

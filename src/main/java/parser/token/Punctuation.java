@@ -21,7 +21,7 @@ public enum Punctuation implements TokenKind {
 	private static final Map<String, Punctuation> BY_SYMBOL = new HashMap<String, Punctuation>(128);
 	
 	static {
-		for (final Punctuation p : BY_SYMBOL.values()) {
+		for (final Punctuation p : values()) {
 			BY_SYMBOL.put(p.getSymbol(), p);
 		}
 	}	

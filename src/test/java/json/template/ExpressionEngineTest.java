@@ -33,6 +33,7 @@ public class ExpressionEngineTest {
         assertEquals(true, eval("true && user.age >= 18"));
         assertEquals(false, eval("x != null"));
         assertEquals("Hi Ann2", eval("greet(user.name, 2)"));
+        assertEquals("Hi -1-2", eval("greet(-1, -2)"));
         assertEquals("hi", eval("'hi'"));
     }
 
@@ -41,6 +42,7 @@ public class ExpressionEngineTest {
         ImagePolicy policy = new StringTemplateFactory();
         assertEquals("hi", policy.createTemplate("'hi'").render(data));
         assertEquals("12.5", policy.createTemplate("price * count").render(data));
+        assertEquals("Hello, world!", policy.createTemplate("Hello, world!").render(data));
     }
 
     @Test

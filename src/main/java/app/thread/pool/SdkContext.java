@@ -18,7 +18,7 @@ public final class SdkContext {
     private static volatile String appId;
     private static Context context;
     private static ReportPriority priority = new ReportPriority();
-    private static Reporter reporter = null;
+    private static volatile Reporter reporter = null;
     private static String channel = "default";
     private static long startTime;
 
@@ -68,8 +68,8 @@ public final class SdkContext {
     }
 
     /**
-     * Double-checked lazy creation; because reporter is not volatile, another thread can still see
-     * it as null and wait for the lock.
+     * Double-checked lazy creation; reporter is volatile, so a thread that sees it set sees it
+     * fully built.
      */
     public static Reporter getReporter() {
         if (reporter == null) {

@@ -91,7 +91,7 @@ public class ExpressionTemplate {
       // No rule consumed anything at this position, so looping again would never advance.
       if (skipped == start) {
         throw new IllegalArgumentException("Unrecognized expression, unrecognized characters encountered during parsing:"
-            + source.substring(0, start));
+            + source.substring(start));
       }
       start = skipped;
     }

@@ -39,7 +39,7 @@ public class FunctionCallNode implements Node {
 		result.append(this.name).append("(");
 		if (arguments != null && arguments.length > 0) {
 			for (int i = 0; i < arguments.length; i++) {
-				result.append(arguments[i].toSource()).append(",");
+				result.append(i > 0 ? "," : "").append(arguments[i].toSource());
 			}
 		}
 		return result.append(")").toString();
