@@ -1,15 +1,22 @@
 package com.brarefen.basics.adapter;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.brarefen.basics.base.adapter.BaseViewHolder;
+import com.brarefen.basics.base.adapter.ViewPagerAdapter;
 import com.brarefen.basics.common.ExpressionItemProvider;
 import com.brarefen.basics.widget.view.RecyclerViewAtViewPager2;
 import com.gycy.dorobqb.R;
@@ -61,5 +68,21 @@ public class RecyclerModelAdapterTest {
         assertTrue(disallowed[0]);
         list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 12, 0));
         assertFalse(disallowed[0]);
+    }
+
+    /** A new array of fragments replaces the pages that the pager shows. */
+    @Test
+    public void viewPagerShowsReplacedFragments() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(host.getSupportFragmentManager(), new Fragment[] {new Fragment()});
+        pager.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fresh = new Fragment();
+        adapter.setmFragments(new Fragment[] {fresh});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fresh.isAdded());
     }
 }

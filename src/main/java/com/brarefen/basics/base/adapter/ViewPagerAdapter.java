@@ -40,6 +40,23 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         return titles != null && titles.length > position ? titles[position] : null;
     }
 
+    /**
+     * Ids come from the fragment instances, so a page whose fragment was replaced is not found
+     * again under its position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return mFragments[position].hashCode();
+    }
+
+    /**
+     * Every page is read again on notifyDataSetChanged.
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     public void setTitles(String[] titles) {
         this.titles = titles;
     }

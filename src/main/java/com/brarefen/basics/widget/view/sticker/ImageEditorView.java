@@ -139,13 +139,9 @@ public class ImageEditorView extends View implements StickerEditorCallback {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (clipRect != null) {
-            // Clipping comes first so the border, image and stickers all stay inside the
+            // Clipping comes first so the image, stickers and border all stay inside the
             // rectangle.
             canvas.clipRect(clipRect);
-            if (editable && clipBorderEnabled) {
-                borderPaint.setPathEffect(dashEffect);
-                canvas.drawRoundRect(clipRect, 0, 0, borderPaint);
-            }
         }
         if (showSource) {//绘制原图
             if (null != sourceBitmap && null != imageMatrix) {
@@ -157,6 +153,11 @@ public class ImageEditorView extends View implements StickerEditorCallback {
                 canvas.drawBitmap(bitmap, imageMatrix, bitmapPaint);
             }
             drawStickers(canvas);
+        }
+        // The border comes last, over the image and stickers.
+        if (clipRect != null && editable && clipBorderEnabled) {
+            borderPaint.setPathEffect(dashEffect);
+            canvas.drawRoundRect(clipRect, 0, 0, borderPaint);
         }
     }
 

@@ -253,7 +253,7 @@ public class StickerItem implements ControllableSticker {
 
         // get included angle
         double cosOfDeg = (preRotateX * newX + preRotateY * newY) / (preLen * newLen);
-        if (cosOfDeg > 1 || cosOfDeg < -1) {
+        if (Double.isNaN(cosOfDeg) || cosOfDeg > 1 || cosOfDeg < -1) {
             return;
         }
 

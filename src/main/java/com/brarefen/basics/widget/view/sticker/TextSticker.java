@@ -126,8 +126,8 @@ public class TextSticker implements ControllableSticker {
         float newScale = newDst / oldDst;
         scaleFactor *= newScale;
         // Undoes the step when the scaled width drops below 70 px. bodyRect must have been set by
-        // a draw first.
-        if (bodyRect.width() * scaleFactor < 70) {
+        // a draw first, which already scaled it.
+        if (bodyRect.width() * newScale < 70) {
             scaleFactor /= newScale;
         }
     }
@@ -246,9 +246,9 @@ public class TextSticker implements ControllableSticker {
         float x2 = dx - cx;
         float y2 = dy - cy;
         double cos = (x1 * x2 + y1 * y2) / ((float) Math.sqrt(x1 * x1 + y1 * y1) * (float) Math.sqrt(x2 * x2 + y2 * y2));
-        // Rounding can push cos just past ±1, where acos returns NaN; such steps are skipped. A
-        // touch at the centre also gives NaN and so no rotation.
-        if (cos > 1 || cos < -1) {
+        // Rounding can push cos just past ±1, where acos returns NaN; such steps are skipped, and
+        // so is a touch at the centre, where cos is NaN.
+        if (Double.isNaN(cos) || cos > 1 || cos < -1) {
             return;
         }
         // The sign of the cross product picks the turn direction; the angle between the two

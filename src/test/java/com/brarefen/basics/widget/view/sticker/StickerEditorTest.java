@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.brarefen.basics.utils.BitmapUtil;
 import com.gycy.dorobqb.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,12 +63,16 @@ public class StickerEditorTest {
         return n;
     }
 
-    @Test
-    public void touchesEditStickers() {
+    @Before
+    public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         editor = new ImageEditorView(activity, null);
         activity.setContentView(editor, new ViewGroup.LayoutParams(600, 600));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void touchesEditStickers() {
         editor.addTextSticker("HELLO", Color.BLACK);
         editor.addTextSticker("WORLD", Color.BLACK);
         Bitmap red = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
@@ -113,5 +118,39 @@ public class StickerEditorTest {
         assertEquals(0, borderPixels());
         editor.clearImages();
         assertEquals(Arrays.asList(a), list);
+    }
+
+    /** Pulls the unturned text sticker's scale handle (bottom right) to k times its distance. */
+    private void scale(TextSticker sticker, float k) {
+        RectF r = body(sticker);
+        touch(r.right, r.bottom, r.centerX() + k * r.width() / 2, r.centerY() + k * r.height() / 2);
+    }
+
+    /** Shrinking stops at 70 px wide, not before; a turn through the centre keeps the angle; the clip border shows. */
+    @Test
+    public void shrinkTurnAndClipBorder() {
+        editor.addTextSticker("HELLO", Color.BLACK);
+        TextSticker text = (TextSticker) editor.getSticks().get(0);
+        float width = body(text).width();
+        scale(text, 0.9f);
+        scale(text, 75 / (0.9f * width));
+        assertEquals(75, body(text).width(), 1);
+        scale(text, 0.9f);
+        assertEquals(75, body(text).width(), 1);
+
+        RectF r = body(text);
+        touch(r.right, r.top, r.centerX(), r.centerY());
+        assertEquals(0f, ReflectionHelpers.getField(text, "rotation"), 0f);
+        editor.addImageSticker(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        StickerItem image = (StickerItem) editor.getSticks().get(1);
+        r = ReflectionHelpers.getField(image, "borderRect");
+        touch(r.right, r.top, r.centerX(), r.centerY());
+        assertEquals(0f, ReflectionHelpers.getField(image, "rotation"), 0f);
+
+        editor.setClipBorderEnable(true);
+        Bitmap white = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        editor.setImageBitmap(white);
+        assertEquals(0xFFEC6841, BitmapUtil.loadBitmapFromView(editor).getPixel(5, 151));
     }
 }
