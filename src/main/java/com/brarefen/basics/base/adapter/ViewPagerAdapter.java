@@ -41,8 +41,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Ids come from the fragment instances, so a page whose fragment was replaced is not found
-     * again under its position.
+     * Ids come from the fragment instances, so a replaced fragment gets a page of its own rather
+     * than the old fragment kept under that position.
      */
     @Override
     public long getItemId(int position) {
