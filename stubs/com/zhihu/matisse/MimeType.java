@@ -26,7 +26,7 @@ public enum MimeType {
     /**
      * All image types.
      */
-    public static Set<MimeType> iI丨LLL1() {
+    public static Set<MimeType> ofImage() {
         return EnumSet.allOf(MimeType.class);
     }
 

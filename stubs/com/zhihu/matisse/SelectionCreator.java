@@ -6,16 +6,16 @@ package com.zhihu.matisse;
 
 import android.content.Intent;
 
-import com.zhihu.matisse.Iu4e28L.ILil.IL1Iii_2;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.util.Set;
 
 /**
- * The settings ImagePicker passes; Ilil starts the system's image picker. The system picker takes
- * only the MIME types and whether more than one item may be chosen, so the other settings, the
- * filter included, have no effect.
+ * The settings ImagePicker passes; forResult starts the system's image picker. The system picker
+ * takes only the MIME types and whether more than one item may be chosen, so the other settings,
+ * the filter included, have no effect.
  */
 public final class SelectionCreator {
 
@@ -28,19 +28,19 @@ public final class SelectionCreator {
         mMimeTypes = mimeTypes;
     }
 
-    public SelectionCreator lIi丨I(int style) {
+    public SelectionCreator theme(int style) {
         return this;
     }
 
-    public SelectionCreator I丨L(boolean on) {
+    public SelectionCreator countable(boolean on) {
         return this;
     }
 
-    public SelectionCreator ILil(boolean isCompress) {
+    public SelectionCreator originalEnable(boolean isCompress) {
         return this;
     }
 
-    public SelectionCreator Ll丨1(boolean on) {
+    public SelectionCreator capture(boolean on) {
         return this;
     }
 
@@ -48,7 +48,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator L丨1丨1丨I(int maxNum) {
+    public SelectionCreator maxSelectable(int maxNum) {
         mMaxNum = maxNum;
         return this;
     }
@@ -57,11 +57,11 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator l丨Li1LL(int gridExpectedSize) {
+    public SelectionCreator gridExpectedSize(int gridExpectedSize) {
         return this;
     }
 
-    public SelectionCreator ILL(int value) {
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 
@@ -69,15 +69,15 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator imageEngine(IL1Iii_2 imageEngine) {
+    public SelectionCreator imageEngine(GlideEngine imageEngine) {
         return this;
     }
 
-    public SelectionCreator 丨il(boolean on) {
+    public SelectionCreator showPreview(boolean on) {
         return this;
     }
 
-    public SelectionCreator I丨iL(int value) {
+    public SelectionCreator maxOriginalSize(int size) {
         return this;
     }
 
@@ -85,7 +85,7 @@ public final class SelectionCreator {
      * Starts the system's image picker for result under requestCode, from the Activity or the
      * Fragment given to Matisse.from.
      */
-    public void Ilil(int requestCode) {
+    public void forResult(int requestCode) {
         String[] types = new String[mMimeTypes.size()];
         int i = 0;
         for (MimeType type : mMimeTypes) {

@@ -12,16 +12,16 @@ import android.net.Uri;
 public class Item {
 
     public final String mimeType;
-    public final long I丨L;
+    public final long size;
     private final Uri mUri;
 
     public Item(Uri uri, String mimeType, long size) {
         mUri = uri;
         this.mimeType = mimeType;
-        I丨L = size;
+        this.size = size;
     }
 
-    public Uri IL1Iii() {
+    public Uri getContentUri() {
         return mUri;
     }
 }

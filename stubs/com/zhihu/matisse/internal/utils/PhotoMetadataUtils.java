@@ -20,7 +20,7 @@ public final class PhotoMetadataUtils {
     /**
      * The width and height of the image at uri, read from its bounds; 0x0 if it can't be read.
      */
-    public static Point IL1Iii(ContentResolver resolver, Uri uri) {
+    public static Point getBitmapBound(ContentResolver resolver, Uri uri) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream is = resolver.openInputStream(uri)) {

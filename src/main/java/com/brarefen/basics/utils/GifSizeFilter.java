@@ -46,10 +46,10 @@ public class GifSizeFilter extends Filter {
             return null;
         }
 
-        Point size = PhotoMetadataUtils.IL1Iii(context.getContentResolver(), item.IL1Iii());
+        Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
         // A GIF fails if either dimension is below its minimum or its size exceeds mMaxSize; the
         // message reports the limit in MB.
-        if (size.x < mMinWidth || size.y < mMinHeight || item.I丨L > mMaxSize) {
+        if (size.x < mMinWidth || size.y < mMinHeight || item.size > mMaxSize) {
             return new IncapableCause(1,
                     context.getString(R.string.error_gif, mMinWidth, String.valueOf(PhotoMetadataUtils.getSizeInMB(mMaxSize))));
         }

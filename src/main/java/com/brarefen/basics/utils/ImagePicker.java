@@ -1,6 +1,7 @@
 package com.brarefen.basics.utils;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 import androidx.fragment.app.Fragment;
 
@@ -8,7 +9,7 @@ import com.blankj.utilcode.util.Utils;
 import com.gycy.dorobqb.R;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.Iu4e28L.ILil.IL1Iii_2;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 /**
@@ -23,46 +24,46 @@ public class ImagePicker {
     public static final int REQUEST_CODE_CHOOSE = 23;
 
     /**
-     * Activity variant; it also sets Ll丨1(true), which the Fragment variant leaves out, and passes
-     * false to 丨il where the Fragment variant passes true.
+     * Activity variant; it also sets capture(true), which the Fragment variant leaves out, and
+     * passes false to showPreview where the Fragment variant passes true.
      */
     public static void getImagesPath(Activity mContext,int maxNum,boolean isCompress){
         // The capture authority must match the FileProvider authority declared for the package, or
         // camera capture cannot share its file URI.
-        Matisse.from(mContext).choose(MimeType.iI丨LLL1())
-                .lIi丨I(R.style.image_picker)
-                .I丨L(true)
-                .ILil(isCompress)
-                .Ll丨1(true)
+        Matisse.from(mContext).choose(MimeType.ofImage())
+                .theme(R.style.image_picker)
+                .countable(true)
+                .originalEnable(isCompress)
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, Utils.getApp().getPackageName()+".utilcode.fileprovider"))
-                .L丨1丨1丨I(maxNum)
+                .maxSelectable(maxNum)
                 .addFilter(new GifSizeFilter(320, 320, 5242880))
-                .l丨Li1LL(mContext.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .ILL(1)
+                .gridExpectedSize(mContext.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
-                .imageEngine(new IL1Iii_2())
-                .丨il(false)
-                .I丨iL(10)
-                .Ilil(REQUEST_CODE_CHOOSE);
+                .imageEngine(new GlideEngine())
+                .showPreview(false)
+                .maxOriginalSize(10)
+                .forResult(REQUEST_CODE_CHOOSE);
     }
     /**
      * Fragment variant; results are delivered to the Fragment rather than its Activity.
      */
     public static void getImagesPath(Fragment mContext, int maxNum, boolean isCompress){
         // 5242880 bytes is 5 MB, the GIF size limit; 320x320 is the GIF minimum.
-        Matisse.from(mContext).choose(MimeType.iI丨LLL1())
-                .lIi丨I(R.style.image_picker)
-                .I丨L(true)
-                .ILil(isCompress)
+        Matisse.from(mContext).choose(MimeType.ofImage())
+                .theme(R.style.image_picker)
+                .countable(true)
+                .originalEnable(isCompress)
                 .captureStrategy(new CaptureStrategy(true, Utils.getApp().getPackageName()+".utilcode.fileprovider"))
-                .L丨1丨1丨I(maxNum)
+                .maxSelectable(maxNum)
                 .addFilter(new GifSizeFilter(320, 320, 5242880))
-                .l丨Li1LL(mContext.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .ILL(1)
+                .gridExpectedSize(mContext.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
-                .imageEngine(new IL1Iii_2())
-                .丨il(true)
-                .I丨iL(10)
-                .Ilil(REQUEST_CODE_CHOOSE);
+                .imageEngine(new GlideEngine())
+                .showPreview(true)
+                .maxOriginalSize(10)
+                .forResult(REQUEST_CODE_CHOOSE);
     }
 }
