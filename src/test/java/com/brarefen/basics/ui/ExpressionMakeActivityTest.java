@@ -47,7 +47,7 @@ public class ExpressionMakeActivityTest {
     }
 
     private long count(Class<?> type) {
-        return editor.getSticks().stream().filter(type::isInstance).count();
+        return editor.getStickers().stream().filter(type::isInstance).count();
     }
 
     /** Title, a frame, a sticker, a coloured text, then 生成 saves a JPEG of the editor. */
@@ -63,7 +63,7 @@ public class ExpressionMakeActivityTest {
         ((EditText) activity.findViewById(R.id.edit_text)).setText("你好");
         activity.findViewById(R.id.btn_add_text).performClick();
         assertEquals(1, count(StickerItem.class));
-        assertEquals("你好", ((TextSticker) editor.getSticks().get(1)).getText());
+        assertEquals("你好", ((TextSticker) editor.getStickers().get(1)).getText());
 
         activity.findViewById(R.id.tv_title_right).performClick();
         idleUntil(() -> "作品已保存到相册".equals(toastText()));

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
  * A sticker with on-screen handles that can be hit-tested and moved, scaled, rotated or flipped by
  * touch.
  */
-public interface ControllableSticker extends StickerItem2 {
+public interface ControllableSticker extends Sticker {
 
     /**
      * Return true if touch event is on deleteBitmap handle.

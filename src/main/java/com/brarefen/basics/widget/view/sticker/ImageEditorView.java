@@ -29,7 +29,7 @@ public class ImageEditorView extends View implements StickerEditorCallback {
     private final PathEffect dashEffect = new DashPathEffect(new float[]{10, 10}, 0);
     private Matrix imageMatrix;
     private boolean editable = true;
-    private List<StickerItem2> stickers;
+    private List<Sticker> stickers;
     private boolean clipBorderEnabled = false;
     private boolean touchConsumed;
     private boolean showSource; //临时显示 原图
@@ -42,7 +42,7 @@ public class ImageEditorView extends View implements StickerEditorCallback {
 
     private void drawStickers(Canvas canvas) {
         if (stickers != null) {
-            for (StickerItem2 sticker : stickers) {
+            for (Sticker sticker : stickers) {
                 sticker.draw(canvas);
             }
         }
@@ -74,7 +74,7 @@ public class ImageEditorView extends View implements StickerEditorCallback {
     }
 
     @Override
-    public void setStickers(List<StickerItem2> stickers) {
+    public void setStickers(List<Sticker> stickers) {
         this.stickers = stickers;
         invalidate();
     }
@@ -109,7 +109,7 @@ public class ImageEditorView extends View implements StickerEditorCallback {
         return clipRect;
     }
 
-    public List<StickerItem2> getSticks() {
+    public List<Sticker> getStickers() {
         return stickers;
     }
 

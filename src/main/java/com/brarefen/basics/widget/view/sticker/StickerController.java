@@ -19,7 +19,7 @@ import java.util.List;
 public class StickerController {
     private final Context context;
     private final StickerEditorCallback callback;
-    private final List<StickerItem2> stickers = new ArrayList<>();
+    private final List<Sticker> stickers = new ArrayList<>();
     private final int touchSlop;
     private ControllableSticker selected;
     private StickerMode mode = StickerMode.NONE;
@@ -51,7 +51,7 @@ public class StickerController {
      * Shows the border of the given sticker only; null leaves none selected.
      */
     private void select(ControllableSticker sticker) {
-        for (StickerItem2 item : stickers) {
+        for (Sticker item : stickers) {
             ((ControllableSticker) item).setBorderVisible(item == sticker);
         }
         selected = sticker;
@@ -63,8 +63,8 @@ public class StickerController {
     }
 
     public void clearImages() {
-        for (Iterator<StickerItem2> it = stickers.iterator(); it.hasNext(); ) {
-            StickerItem2 item = it.next();
+        for (Iterator<Sticker> it = stickers.iterator(); it.hasNext(); ) {
+            Sticker item = it.next();
             if (item instanceof StickerItem) {
                 it.remove();
                 if (item == selected) {

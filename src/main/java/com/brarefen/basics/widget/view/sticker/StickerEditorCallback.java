@@ -11,7 +11,7 @@ import java.util.List;
  * knowing its type.
  */
 interface StickerEditorCallback {
-    void setStickers(List<StickerItem2> stickers);
+    void setStickers(List<Sticker> stickers);
 
     void setClipRect(RectF rectF);
 

@@ -78,7 +78,7 @@ public class StickerEditorTest {
         Bitmap red = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         editor.addImageSticker(red);
-        List<StickerItem2> list = editor.getSticks();
+        List<Sticker> list = editor.getStickers();
         TextSticker a = (TextSticker) list.get(0), b = (TextSticker) list.get(1);
         StickerItem image = (StickerItem) list.get(2);
 
@@ -130,7 +130,7 @@ public class StickerEditorTest {
     @Test
     public void shrinkTurnAndClipBorder() {
         editor.addTextSticker("HELLO", Color.BLACK);
-        TextSticker text = (TextSticker) editor.getSticks().get(0);
+        TextSticker text = (TextSticker) editor.getStickers().get(0);
         float width = body(text).width();
         scale(text, 0.9f);
         scale(text, 75 / (0.9f * width));
@@ -142,7 +142,7 @@ public class StickerEditorTest {
         touch(r.right, r.top, r.centerX(), r.centerY());
         assertEquals(0f, ReflectionHelpers.getField(text, "rotation"), 0f);
         editor.addImageSticker(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-        StickerItem image = (StickerItem) editor.getSticks().get(1);
+        StickerItem image = (StickerItem) editor.getStickers().get(1);
         r = ReflectionHelpers.getField(image, "borderRect");
         touch(r.right, r.top, r.centerX(), r.centerY());
         assertEquals(0f, ReflectionHelpers.getField(image, "rotation"), 0f);

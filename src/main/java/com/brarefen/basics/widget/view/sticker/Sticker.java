@@ -4,10 +4,10 @@ import android.graphics.Canvas;
 
 import androidx.annotation.NonNull;
 
- /**
-  * Anything drawable on the editor canvas that accepts a colour.
-  */
- public interface StickerItem2 {
+/**
+ * Anything drawable on the editor canvas that accepts a colour.
+ */
+public interface Sticker {
 
     void draw(@NonNull Canvas canvas);
 
