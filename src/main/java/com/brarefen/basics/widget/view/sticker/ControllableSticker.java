@@ -3,8 +3,8 @@ package com.brarefen.basics.widget.view.sticker;
 import android.view.MotionEvent;
 
 /**
- * A sticker with on-screen handles that can be hit-tested and moved, scaled, rotated or flipped by
- * touch.
+ * A sticker with on-screen handles that can be hit-tested and moved, scaled, rotated or brought to
+ * the front by touch.
  */
 public interface ControllableSticker extends Sticker {
 
@@ -33,11 +33,11 @@ public interface ControllableSticker extends Sticker {
     boolean isRotateHandle(MotionEvent event);
 
     /**
-     * Return true if touch event is on flip handle.
+     * Return true if touch event is on front handle.
      *
      * @param event Motion event.
      */
-    boolean isFlipHandle(MotionEvent event);
+    boolean isFrontHandle(MotionEvent event);
 
     boolean isBorderVisible();
 

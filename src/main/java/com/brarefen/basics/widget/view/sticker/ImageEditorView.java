@@ -113,8 +113,8 @@ public class ImageEditorView extends View implements StickerEditorCallback {
         return stickers;
     }
 
-    public void flipSelectedSticker() {
-        stickerController.flipSelectedSticker();
+    public void bringSelectedStickerToFront() {
+        stickerController.bringSelectedStickerToFront();
     }
 
     public void removeSelectedSticker() {

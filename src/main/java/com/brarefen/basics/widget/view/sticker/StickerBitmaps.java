@@ -12,7 +12,7 @@ import com.brarefen.basics.utils.BitmapUtil;
  * own bitmaps.
  */
 public class StickerBitmaps {
-    private Bitmap deleteBitmap, scaleBitmap, rotateBitmap, flipBitmap;
+    private Bitmap deleteBitmap, scaleBitmap, rotateBitmap, frontBitmap;
     private Paint borderPaint;
 
     public StickerBitmaps(Context context) {
@@ -25,7 +25,7 @@ public class StickerBitmaps {
         deleteBitmap = BitmapUtil.drawable2Bitmap(context, R.mipmap.ic_handle_delete);
         scaleBitmap = BitmapUtil.drawable2Bitmap(context, R.mipmap.ic_handle_scale);
         rotateBitmap = BitmapUtil.drawable2Bitmap(context, R.mipmap.ic_handle_rotate);
-        flipBitmap = BitmapUtil.drawable2Bitmap(context, R.mipmap.ic_handle_front);
+        frontBitmap = BitmapUtil.drawable2Bitmap(context, R.mipmap.ic_handle_front);
     }
 
     private void initPaint() {
@@ -40,8 +40,8 @@ public class StickerBitmaps {
         borderPaint.setAlpha(100);
     }
 
-    public Bitmap getFlipBitmap() {
-        return flipBitmap;
+    public Bitmap getFrontBitmap() {
+        return frontBitmap;
     }
 
     public Bitmap getDeleteBitmap() {

@@ -82,7 +82,7 @@ public class StickerController {
     public boolean onDispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             touchOwned = selected != null && (selected.isDeleteHandle(event) || selected.isScaleHandle(event)
-                    || selected.isRotateHandle(event) || selected.isFlipHandle(event)) || findSticker(event) != null;
+                    || selected.isRotateHandle(event) || selected.isFrontHandle(event)) || findSticker(event) != null;
         }
         return touchOwned;
     }
@@ -139,8 +139,8 @@ public class StickerController {
             if (selected.isDeleteHandle(event)) {
                 removeSelectedSticker();
                 return;
-            } else if (selected.isFlipHandle(event)) {
-                flipSelectedSticker();
+            } else if (selected.isFrontHandle(event)) {
+                bringSelectedStickerToFront();
                 return;
             } else if (selected.isScaleHandle(event)) {
                 mode = StickerMode.SCALE;
@@ -185,7 +185,7 @@ public class StickerController {
     /**
      * Brings the selected sticker to the front, above all others.
      */
-    public void flipSelectedSticker() {
+    public void bringSelectedStickerToFront() {
         if (selected != null) {
             stickers.remove(selected);
             stickers.add(selected);

@@ -321,7 +321,7 @@ public class StickerItem implements ControllableSticker {
 
     // 图片贴纸没有编辑按钮
     @Override
-    public boolean isFlipHandle(MotionEvent e) {
+    public boolean isFrontHandle(MotionEvent e) {
         return false;
     }
 

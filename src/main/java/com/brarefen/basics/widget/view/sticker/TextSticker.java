@@ -22,8 +22,8 @@ public class TextSticker implements ControllableSticker {
     private final StickerBitmaps bitmaps;
     private final int textColor;
     private String text;
-    private Rect deleteBounds, scaleBounds, rotateBounds, flipBounds, textBounds;
-    private RectF deleteHandle, scaleHandle, rotateHandle, flipHandle, bodyRect;
+    private Rect deleteBounds, scaleBounds, rotateBounds, frontBounds, textBounds;
+    private RectF deleteHandle, scaleHandle, rotateHandle, frontHandle, bodyRect;
     private final RectF initialRect;
     private final Paint borderPaint;
     private TextPaint textPaint;
@@ -52,14 +52,14 @@ public class TextSticker implements ControllableSticker {
         deleteBounds = new Rect(0, 0, bitmaps.getDeleteBitmap().getWidth(), bitmaps.getDeleteBitmap().getHeight());
         scaleBounds = new Rect(0, 0, bitmaps.getScaleBitmap().getWidth(), bitmaps.getScaleBitmap().getHeight());
         rotateBounds = new Rect(0, 0, bitmaps.getRotateBitmap().getWidth(), bitmaps.getRotateBitmap().getHeight());
-        flipBounds = new Rect(0, 0, bitmaps.getFlipBitmap().getWidth(), bitmaps.getFlipBitmap().getHeight());
+        frontBounds = new Rect(0, 0, bitmaps.getFrontBitmap().getWidth(), bitmaps.getFrontBitmap().getHeight());
         // All four handle rectangles share the delete icon's size, rounded down to an even width
         // so the half-width offsets are exact.
         int halfWidth = bitmaps.getDeleteBitmap().getWidth() >> 1;
         deleteHandle = new RectF(0, 0, halfWidth << 1, halfWidth << 1);
         scaleHandle = new RectF(0, 0, halfWidth << 1, halfWidth << 1);
         rotateHandle = new RectF(0, 0, halfWidth << 1, halfWidth << 1);
-        flipHandle = new RectF(0, 0, halfWidth << 1, halfWidth << 1);
+        frontHandle = new RectF(0, 0, halfWidth << 1, halfWidth << 1);
     }
 
     private void initTextPaint() {
@@ -78,11 +78,11 @@ public class TextSticker implements ControllableSticker {
         deleteHandle.offsetTo(bodyRect.left - halfWidth, bodyRect.top - halfWidth);
         scaleHandle.offsetTo(bodyRect.right - halfWidth, bodyRect.bottom - halfWidth);
         rotateHandle.offsetTo(bodyRect.right - halfWidth, bodyRect.top - halfWidth);
-        flipHandle.offsetTo(bodyRect.left - halfWidth, bodyRect.bottom - halfWidth);
+        frontHandle.offsetTo(bodyRect.left - halfWidth, bodyRect.bottom - halfWidth);
         RectUtil.rotateRect(deleteHandle, bodyRect.centerX(), bodyRect.centerY(), rotation);
         RectUtil.rotateRect(scaleHandle, bodyRect.centerX(), bodyRect.centerY(), rotation);
         RectUtil.rotateRect(rotateHandle, bodyRect.centerX(), bodyRect.centerY(), rotation);
-        RectUtil.rotateRect(flipHandle, bodyRect.centerX(), bodyRect.centerY(), rotation);
+        RectUtil.rotateRect(frontHandle, bodyRect.centerX(), bodyRect.centerY(), rotation);
         // Only the border rectangle is drawn rotated; the handle icons are drawn upright at their
         // rotated positions.
         canvas.save();
@@ -92,7 +92,7 @@ public class TextSticker implements ControllableSticker {
         canvas.drawBitmap(bitmaps.getDeleteBitmap(), deleteBounds, deleteHandle, null);
         canvas.drawBitmap(bitmaps.getScaleBitmap(), scaleBounds, scaleHandle, null);
         canvas.drawBitmap(bitmaps.getRotateBitmap(), rotateBounds, rotateHandle, null);
-        canvas.drawBitmap(bitmaps.getFlipBitmap(), flipBounds, flipHandle, null);
+        canvas.drawBitmap(bitmaps.getFrontBitmap(), frontBounds, frontHandle, null);
     }
 
     private void padBody() {
@@ -171,13 +171,13 @@ public class TextSticker implements ControllableSticker {
     }
 
     /**
-     * Return true if touch event is on flip handle.
+     * Return true if touch event is on front handle.
      *
      * @param event Motion event.
      */
     @Override
-    public boolean isFlipHandle(MotionEvent event) {
-        return flipHandle.contains(event.getX(), event.getY());
+    public boolean isFrontHandle(MotionEvent event) {
+        return frontHandle.contains(event.getX(), event.getY());
     }
 
     @Override
