@@ -68,8 +68,7 @@ public class ExpressionParser {
                             throw new IllegalArgumentException(exp.substring(0, index));
                         }
 
-                        Node bo = createOperator(left, operator, node);
-                        tmp.addLast(bo);
+                        tmp.addLast(createOperator(left, operator, node));
                     } else {
                         tmp.addLast(node);
                     }
@@ -165,16 +164,16 @@ public class ExpressionParser {
                 // A pending COLON means the node just read is the else-branch.
                 if (tmp.peekLast().getKind() == BinaryOperator.COLON) {
                     tmp.pollLast();
-                    Node left = tmp.pollLast();
+                    Node thenBranch = tmp.pollLast();
                     // Anything but QUESTION two places before the COLON is malformed.
                     if (tmp.pollLast().getKind() != BinaryOperator.QUESTION) {
                         throw new IllegalStateException();
                     }
-                    Node leftO = tmp.pollLast();
+                    Node condition = tmp.pollLast();
 
                     TernaryNode ternaryNode = new ConditionalNode();
-                    ternaryNode.setCondition(leftO);
-                    ternaryNode.setThenBranch(left);
+                    ternaryNode.setCondition(condition);
+                    ternaryNode.setThenBranch(thenBranch);
                     ternaryNode.setElseBranch(node);
                     tmp.addLast(ternaryNode);
                 } else {

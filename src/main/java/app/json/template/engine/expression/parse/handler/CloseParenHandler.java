@@ -24,7 +24,7 @@ public class CloseParenHandler extends AbstractHandler {
       } else {
          // The deque's front is the top of the stack. Adding each popped node to the front
          // restores source order.
-         LinkedList<Node> stackPCopy = new LinkedList();
+         LinkedList<Node> stackPCopy = new LinkedList<>();
 
          // Pop tokens back to the matching '(' or the function call that opened it
          Node head;
@@ -38,8 +38,8 @@ public class CloseParenHandler extends AbstractHandler {
          } else {
             if (head.getKind() == SymbolKind.METHOD) {
                FunctionCallNode mNode = (FunctionCallNode)head;
-               List<Node> argList = new LinkedList();
-               LinkedList<Node> tempList = new LinkedList();
+               List<Node> argList = new LinkedList<>();
+               LinkedList<Node> tempList = new LinkedList<>();
                Iterator<Node> nodeIterator = stackPCopy.iterator();
 
                // Split the collected tokens into arguments at each comma
@@ -56,11 +56,11 @@ public class CloseParenHandler extends AbstractHandler {
                }
 
                // For "f()" there are no arguments. A trailing comma adds no empty argument.
-               if (tempList.isEmpty() == Boolean.FALSE) {
+               if (!tempList.isEmpty()) {
                   argList.add(ExpressionParser.parse(tempList, str, pIt));
                }
 
-               mNode.setArguments((Node[])argList.toArray(new Node[argList.size()]));
+               mNode.setArguments(argList.toArray(new Node[argList.size()]));
                nStack.push(mNode);
             } else {
                // A plain parenthesised group collapses into one node, and its '(' marker is

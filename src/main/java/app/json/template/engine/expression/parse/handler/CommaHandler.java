@@ -17,8 +17,7 @@ public class CommaHandler extends AbstractHandler {
       if (',' != this.charAt(pIt, str)) {
          return pChain.parseNext(str, pIt, nStack);
       } else {
-         TokenNode comma = new TokenNode(Punctuation.COMMA);
-         nStack.push(comma);
+         nStack.push(new TokenNode(Punctuation.COMMA));
          return pIt + 1;
       }
    }

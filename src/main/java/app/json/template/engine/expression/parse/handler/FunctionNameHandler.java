@@ -22,9 +22,7 @@ public class FunctionNameHandler extends AbstractHandler {
          // The original position is passed on, so nothing is consumed.
          return pChain.parseNext(str, pIt, nStack);
       } else {
-         String funcName = str.substring(pIt, nowPoint);
-         FunctionCallNode funcNode = new FunctionCallNode(funcName);
-         nStack.push(funcNode);
+         nStack.push(new FunctionCallNode(str.substring(pIt, nowPoint)));
          // The '(' is consumed here without a LEFT_PAREN marker. The call node itself is what
          // CloseParenHandler stops at.
          return nowPoint + 1;

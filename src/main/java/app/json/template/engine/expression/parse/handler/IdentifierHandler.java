@@ -15,7 +15,7 @@ import java.util.Deque;
 public class IdentifierHandler extends AbstractHandler {
    private int readIdentifier(String str, int pIt, Deque<Node> nStack) {
       char cTemp;
-      int current = 0;
+      int current;
 
       // Dots, brackets, '_' and '-' keep a path like a.b[0] as one name. "a-b" is therefore a
       // single name, not a subtraction.
@@ -25,11 +25,9 @@ public class IdentifierHandler extends AbstractHandler {
       String name = str.substring(pIt, current);
       // Names known to FunctionRegistry become keywords. Anything else is a variable.
       if (FunctionRegistry.lookup(name) == null) {
-         VariableToken keywordNode = new VariableToken(name);
-         nStack.push(keywordNode);
+         nStack.push(new VariableToken(name));
       } else {
-         KeywordNode keywordNode1 = new KeywordNode(name);
-         nStack.push(keywordNode1);
+         nStack.push(new KeywordNode(name));
       }
 
       return current;

@@ -37,27 +37,23 @@ public class NumberHandler extends AbstractHandler {
             nextPoint = pIt + 1;
          }
 
-         while(true) {
-            // Accepts digits and at most one '.'. A second '.' stops the scan on that '.'.
-            while(CharClassifier.isDigit(c = this.charAt(nextPoint, str)) || !flagReachPoint && '.' == c) {
-               if ('.' == c) {
-                  flagReachPoint = true;
-               }
-
-               ++nextPoint;
-            }
-
-            // For example "1.2.3" ends here and throws.
+         // Accepts digits and at most one '.'. A second '.' stops the scan on that '.'.
+         while(CharClassifier.isDigit(c = this.charAt(nextPoint, str)) || !flagReachPoint && '.' == c) {
             if ('.' == c) {
-               throw new IllegalArgumentException("Illegal negative number format, problem interval:" + str.substring(pIt, nextPoint));
+               flagReachPoint = true;
             }
 
-            // The sign stays in the text. For "-12.5+" at 0 this pushes "-12.5" and returns 5.
-            String strRes = str.substring(pIt, nextPoint);
-            NumberNode nNode = new NumberNode(strRes);
-            nStack.push(nNode);
-            return nextPoint;
+            ++nextPoint;
          }
+
+         // For example "1.2.3" ends here and throws.
+         if ('.' == c) {
+            throw new IllegalArgumentException("Illegal negative number format, problem interval:" + str.substring(pIt, nextPoint));
+         }
+
+         // The sign stays in the text. For "-12.5+" at 0 this pushes "-12.5" and returns 5.
+         nStack.push(new NumberNode(str.substring(pIt, nextPoint)));
+         return nextPoint;
       }
    }
 }

@@ -14,8 +14,7 @@ public class OpenParenHandler extends AbstractHandler {
          return pChain.parseNext(str, pIt, nStack);
       } else {
          // The marker tells CloseParenHandler where the group begins.
-         TokenNode node = new TokenNode(Punctuation.LEFT_PAREN);
-         nStack.push(node);
+         nStack.push(new TokenNode(Punctuation.LEFT_PAREN));
          return pIt + 1;
       }
    }

@@ -18,9 +18,7 @@ public class OperatorHandler extends AbstractHandler {
          char[] temp = new char[]{this.charAt(pIt, str), this.charAt(++pIt, str)};
          String s = new String(temp);
          if (BinaryOperator.fromSymbol(s) != null) {
-            BinaryOperator op = BinaryOperator.fromSymbol(s);
-            OperatorNode opNode = new OperatorNode(op);
-            nStack.push(opNode);
+            nStack.push(new OperatorNode(BinaryOperator.fromSymbol(s)));
             // Two characters consumed. ">=" at 0 returns 2.
             return pIt + 1;
          } else {
@@ -31,9 +29,7 @@ public class OperatorHandler extends AbstractHandler {
                String errorInfo = "Unrecognized:" + s + "examine:" + str.substring(0, pIt - 1);
                throw new IllegalArgumentException(errorInfo);
             } else {
-               BinaryOperator op = BinaryOperator.fromSymbol(s);
-               OperatorNode opNode = new OperatorNode(op);
-               nStack.push(opNode);
+               nStack.push(new OperatorNode(BinaryOperator.fromSymbol(s)));
                // One character consumed. For ">1" at 0 the return is 1.
                return pIt;
             }

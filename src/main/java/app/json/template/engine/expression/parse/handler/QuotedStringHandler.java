@@ -26,9 +26,7 @@ public class QuotedStringHandler extends AbstractHandler {
             until -= 1;
             throw new ExpressionException("String expression not surrounded by '", str.substring(until));
          } else {
-            String strRes = str.substring(until, pIt);
-            StringNode node = new StringNode(strRes);
-            nStack.push(node);
+            nStack.push(new StringNode(str.substring(until, pIt)));
             // For "'ab'" at 0 the result is "ab" and the return is 4.
             return ++pIt;
          }
