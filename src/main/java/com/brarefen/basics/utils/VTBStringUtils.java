@@ -21,11 +21,11 @@ public class VTBStringUtils {
     }
     //存储权限
     public static Map<String, String> getPersmissionsPrompt(Context context) {
-        Map<String, String> arrays = new HashMap<>();
-        arrays.put(Manifest.permission.MANAGE_EXTERNAL_STORAGE, "存储权限--\n  " +
+        Map<String, String> prompts = new HashMap<>();
+        prompts.put(Manifest.permission.MANAGE_EXTERNAL_STORAGE, "存储权限--\n  " +
                 "用于在表情包或图片编辑保存等场景中读取和写入相册和文件内容\n\n\n");
-        arrays.put(Manifest.permission.READ_EXTERNAL_STORAGE, "存储权限--\n  " +
+        prompts.put(Manifest.permission.READ_EXTERNAL_STORAGE, "存储权限--\n  " +
                 "用于在表情包或图片编辑保存等场景中读取和写入相册和文件内容\n\n\n");
-        return arrays;
+        return prompts;
     }
 }

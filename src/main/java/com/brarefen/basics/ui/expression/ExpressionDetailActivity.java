@@ -64,22 +64,22 @@ public class ExpressionDetailActivity extends BaseActivity<ActivityExpressionDet
     public void initView() {
         // The list arrives as a new deserialized copy, so the view type set below never reaches
         // the caller's beans.
-        List<ExpressionBean> expressionBeanRecyclerAdapters = (List<ExpressionBean>) getIntent().getSerializableExtra(INTENT_DATA);
+        List<ExpressionBean> expressionBeans = (List<ExpressionBean>) getIntent().getSerializableExtra(INTENT_DATA);
         // With no index extra this falls back to 0, which still throws on an empty list.
         int index = getIntent().getIntExtra(INTENT_INDEX, 0);
-        binding.setUrl(expressionBeanRecyclerAdapters.get(index).getUrl());
-        binding.setTitle(expressionBeanRecyclerAdapters.get(index).getClasses());
+        binding.setUrl(expressionBeans.get(index).getUrl());
+        binding.setTitle(expressionBeans.get(index).getClasses());
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         RecyclerModelAdapter<ExpressionBean> adapter = new RecyclerModelAdapter<>(mContext);
         adapter.setOnItemClickListener(this::onItemClick);
         binding.recyclerview.setAdapter(adapter);
         // Every bean is tagged with the same view type before being handed over, so the strip
         // renders them all with one layout.
-        for (int i = 0; i < expressionBeanRecyclerAdapters.size(); i++) {
+        for (int i = 0; i < expressionBeans.size(); i++) {
             // view type the adapter uses for these items
-            expressionBeanRecyclerAdapters.get(i).setViewType(333);
+            expressionBeans.get(i).setViewType(333);
         }
-        adapter.addAllAndClear(expressionBeanRecyclerAdapters);
+        adapter.addAllAndClear(expressionBeans);
 
     }
 

@@ -17,9 +17,7 @@ import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BasePresenter;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +39,6 @@ public class ExpressionListFragment extends BaseFragment<FragmentExpressionListB
     private void initData() throws JSONException {
         String json = ResourceUtils.readAssets2String("biaoqing_bao_data.json");
         JSONArray myJsonArray = new JSONArray(json);
-        Set<String> expressionTypeList = new HashSet<>();
         List<ExpressionBean> expressionBeans = new ArrayList<>();
         for (int i = 0; i < myJsonArray.length(); i++) {
             final String classes = myJsonArray.optJSONObject(i).optString("classes");
