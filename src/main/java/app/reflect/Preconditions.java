@@ -19,11 +19,11 @@ public class Preconditions {
         return first == null ? second == null : first.equals(second);
     }
 
-    public static void checkNotNull(Object value, String lazyMessage) {
+    public static void checkNotNull(Object value, String message) {
         if (value == null) {
-            // Throws IllegalStateException with lazyMessage followed by " must not be null", with
+            // Throws IllegalStateException with message followed by " must not be null", with
             // this class's own frames trimmed from the stack trace.
-            throw trim(new IllegalStateException(lazyMessage + " must not be null"));
+            throw trim(new IllegalStateException(message + " must not be null"));
         }
     }
 

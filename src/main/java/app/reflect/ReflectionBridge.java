@@ -25,7 +25,7 @@ public class ReflectionBridge {
         emptyArray = new ClassHandle[0];
     }
 
-    public static String createKClass(FunctionBase jClass) {
-        return factory.renderToString(jClass);
+    public static String createKClass(FunctionBase function) {
+        return factory.renderToString(function);
     }
 }
